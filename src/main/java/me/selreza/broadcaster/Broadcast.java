@@ -95,8 +95,9 @@ public class Broadcast extends JavaPlugin {
 	
 	public void init() 
 	{
-		// Every reload starts with fresh arrays, so no engine is marked on until checkForEngines
-		// enables it again.
+		// Every reload starts with fresh arrays and enginesOn false, so no engine is marked on
+		// until checkForEngines enables it again.
+		enginesOn = false;
 		interval = new int[MAX_ENGINES];
 		intervalType = new int[MAX_ENGINES];
 		delay = new int[MAX_ENGINES];
@@ -207,6 +208,7 @@ public class Broadcast extends JavaPlugin {
 		task[engine-1] = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new BroadcastingEngine(this, engine),
 				(delay[engine-1]) * delayType[engine-1], (interval[engine-1]) * intervalType[engine-1]);
 		engineOn[engine-1] = true;
+		enginesOn = true;
 		getConfig().set("NO_ENGINE", false);
 		getConfig().set("ENGINE" + engine + ".enabled", true);
 		saveConfig();
@@ -219,6 +221,12 @@ public class Broadcast extends JavaPlugin {
 	{
 		Bukkit.getServer().getScheduler().cancelTask(task[engine-1]);
 		engineOn[engine-1] = false;
+		// enginesOn stays true only while another engine is still on
+		enginesOn = false;
+		for (boolean on : engineOn)
+		{
+			enginesOn = enginesOn || on;
+		}
 		getConfig().set("ENGINE" + engine + ".enabled", false);
 		saveConfig();
 	}

@@ -158,6 +158,16 @@ class BroadcastTest
 	}
 	
 	@Test
+	void infoFollowsTheEnginesToggleTurnsOnAndOff() throws Exception
+	{
+		start();
+		type("bctoggle on 3");
+		assertEquals("§aEngines currently running: ENGINE3; ", type("bcinfo").get(0));
+		type("bctoggle off 3");
+		assertEquals("§cThere are no engines currently running", type("bcinfo").get(0));
+	}
+	
+	@Test
 	void reloadRestoresDeletedFilesAndRestartsTheEnabledEngines() throws Exception
 	{
 		start();
