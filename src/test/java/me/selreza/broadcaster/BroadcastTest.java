@@ -154,7 +154,7 @@ class BroadcastTest
 	{
 		write("config.yml", "ENGINE1:\n  enabled: true\nENGINE4:\n  enabled: true\n");
 		start();
-		assertEquals("§aEngines currently running: ENGINE1; ENGINE4; ", type("bcinfo").get(0));
+		assertEquals(List.of("§aEngines currently running: ENGINE1; ENGINE4; "), type("bcinfo"));
 	}
 	
 	@Test
@@ -162,9 +162,9 @@ class BroadcastTest
 	{
 		start();
 		type("bctoggle on 3");
-		assertEquals("§aEngines currently running: ENGINE3; ", type("bcinfo").get(0));
+		assertEquals(List.of("§aEngines currently running: ENGINE3; "), type("bcinfo"));
 		type("bctoggle off 3");
-		assertEquals("§cThere are no engines currently running", type("bcinfo").get(0));
+		assertEquals(List.of("§cThere are no engines currently running"), type("bcinfo"));
 	}
 	
 	@Test
@@ -173,8 +173,7 @@ class BroadcastTest
 		start();
 		type("bctoggle on 1");
 		assertTrue(file("messages5.txt").delete());
-		List<String> reply = type("bcreload");
-		assertEquals(List.of("§aBroadcaster reloading...", "§aBroadcaster reloaded!"), reply.subList(0, 2));
+		assertEquals(List.of("§aBroadcaster reloading...", "§aBroadcaster reloaded!"), type("bcreload"));
 		assertTrue(file("messages5.txt").isFile());
 		assertEquals(List.of("§a1 Message will be sent each time it is executed"), tick(200));
 	}

@@ -40,14 +40,14 @@ public class CMDInfo implements CommandExecutor {
 				}
 				
 				sender.sendMessage(message);
-				// Returning false makes Bukkit also send the command's usage text.
-				return false;
+				return true;
 			}
 			
 			if (!broadcast.enginesOn) // If no engines are running
 			{
 				sender.sendMessage(ChatColor.RED + "There are no engines currently running");
 			}
+			return true;
 		}
 		
 		return false;

@@ -29,9 +29,10 @@ public class CMDReload implements CommandExecutor  {
 			// have been rescheduled.
 			broadcast.reload();
 			sender.sendMessage(ChatColor.GREEN + "Broadcaster reloaded!");
+			return true;
 		}
 		
-		// As with /bcinfo, returning false makes Bukkit also send the usage text.
+		// Without the permission, returning false makes Bukkit send the usage text.
 		return false;
 	}
 }
