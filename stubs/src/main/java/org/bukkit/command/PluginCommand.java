@@ -22,13 +22,11 @@ public class PluginCommand extends Command
 	/*
 	 * Runs the executor; when it returns false the sender gets the usage from plugin.yml
 	 */
-	public boolean execute(CommandSender sender, String label, String[] args)
+	public void execute(CommandSender sender, String label, String[] args)
 	{
-		boolean done = executor.onCommand(sender, this, label, args);
-		if (!done)
+		if (!executor.onCommand(sender, this, label, args))
 		{
 			sender.sendMessage(usage);
 		}
-		return done;
 	}
 }

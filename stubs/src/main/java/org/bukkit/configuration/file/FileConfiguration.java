@@ -61,7 +61,7 @@ public class FileConfiguration
 	/*
 	 * The file's value at the path, else the default's
 	 */
-	public Object get(String path)
+	private Object get(String path)
 	{
 		Object value = find(values, path);
 		return value != null ? value : find(defaults, path);
