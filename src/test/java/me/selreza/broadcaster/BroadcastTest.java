@@ -101,6 +101,12 @@ class BroadcastTest
 		assertEquals(List.of(), tick(59));
 		assertEquals(List.of("§cthree"), tick(1));
 		assertEquals(List.of("§aone", "§btwo"), tick(60));
+		
+		// An engine whose file is gone sends nothing
+		type("bctoggle off 2");
+		assertTrue(file("messages3.txt").delete());
+		type("bctoggle on 3");
+		assertEquals(List.of(), tick(200));
 	}
 	
 	@Test

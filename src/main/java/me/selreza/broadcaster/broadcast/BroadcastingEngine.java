@@ -15,7 +15,8 @@ public class BroadcastingEngine extends BukkitRunnable {
 	private int currentLine;
 	private int msgAmount;
 	private int setNumber;
-	private String[] fileLines;
+	// Stays empty when the file cannot be read, so the engine then sends nothing
+	private String[] fileLines = new String[0];
 	private String fileName;
 	private String line = "";
 	
