@@ -170,6 +170,7 @@ public class Broadcast extends JavaPlugin {
 			}
 			
 			String line = reader.readLine();
+			reader.close();
 			return line;
 		}
 		return null; // Returns null if the file does not exist
@@ -410,6 +411,7 @@ public class Broadcast extends JavaPlugin {
 		LineNumberReader lnr = new LineNumberReader(reader);
 		lnr.skip(Long.MAX_VALUE);
 		int totalLines = lnr.getLineNumber();
+		lnr.close();
 		return totalLines;
 	}
 	

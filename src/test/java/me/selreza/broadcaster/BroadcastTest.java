@@ -2,6 +2,7 @@ package me.selreza.broadcaster;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,11 +103,16 @@ class BroadcastTest
 		assertEquals(List.of("§cthree"), tick(1));
 		assertEquals(List.of("§aone", "§btwo"), tick(60));
 		
-		// An engine whose file is gone sends nothing
+		// An engine whose file is gone sends nothing, and reading a file leaves none open
 		type("bctoggle off 2");
 		assertTrue(file("messages3.txt").delete());
 		type("bctoggle on 3");
 		assertEquals(List.of(), tick(200));
+		File openFiles = new File("/proc/self/fd");
+		assumeTrue(openFiles.isDirectory());
+		int open = openFiles.list().length;
+		type("bctoggle on 10");
+		assertEquals(open, openFiles.list().length);
 	}
 	
 	@Test
