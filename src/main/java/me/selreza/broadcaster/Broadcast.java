@@ -205,9 +205,10 @@ public class Broadcast extends JavaPlugin {
 		intervalType[engine-1] = getIntervalType(engine);
 		
 		// The engine number is passed as msgAmount, so engine N reads messagesN.txt and sends N
-		// lines per run.
+		// lines per run. A tick is 50 milliseconds, so a MILLISECONDS count is divided by 50.
 		task[engine-1] = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new BroadcastingEngine(this, engine),
-				(delay[engine-1]) * delayType[engine-1], (interval[engine-1]) * intervalType[engine-1]);
+				(delayType[engine-1] == MILLISECONDS ? delay[engine-1] / 50 : (delay[engine-1]) * delayType[engine-1]),
+				(intervalType[engine-1] == MILLISECONDS ? interval[engine-1] / 50 : (interval[engine-1]) * intervalType[engine-1]));
 		engineOn[engine-1] = true;
 		enginesOn = true;
 		getConfig().set("NO_ENGINE", false);
@@ -405,7 +406,8 @@ public class Broadcast extends JavaPlugin {
 	 */
 	public int getLastLineNumber(String fileLocation) throws IOException 
 	{
-		// LineNumberReader counts line terminators. "a\nb\n" gives 2, while "a\nb" gives 1.
+		// LineNumberReader counts line terminators, and a last line without one. "a\nb\n" and "a\nb"
+		// both give 2.
 		File f = new File(this.getDataFolder() + fileLocation);
 		FileReader reader = new FileReader(f);
 		LineNumberReader lnr = new LineNumberReader(reader);

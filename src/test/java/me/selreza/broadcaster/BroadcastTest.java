@@ -202,7 +202,14 @@ class BroadcastTest
 	@Test
 	void intervalAndDelayTypesBecomeTicksIgnoringCaseAndOthersCountAsSeconds() throws Exception
 	{
+		write("config.yml", "ENGINE1:\n  enabled: true\n  interval: 1000\n  intervalType: MILLISECONDS\n"
+				+ "  broadcastDelay: 500\n  broadcastDelayType: milliseconds\n");
 		start();
+		assertEquals(List.of(), tick(9));
+		assertEquals(1, tick(1).size());
+		assertEquals(List.of(), tick(19));
+		assertEquals(1, tick(1).size());
+		
 		String[] types = {"MILLISECONDS", "seconds", "Minutes", "HOURS", "DAYS"};
 		int[] ticks = {0, 20, 1200, 72000, 20};
 		for (int i = 0; i < types.length; i++)

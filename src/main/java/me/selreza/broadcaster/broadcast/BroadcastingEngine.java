@@ -28,9 +28,8 @@ public class BroadcastingEngine extends BukkitRunnable {
 		
 		try 
 		{
-			// One slot is added to the terminator count. For "a\nb\n" that gives 2 + 1 = 3 slots,
-			// and the last slot reads as null.
-			int lastLine = broadcast.getLastLineNumber(fileName) + 1;
+			// One slot per line. Both "a\nb\n" and "a\nb" give 2 slots.
+			int lastLine = broadcast.getLastLineNumber(fileName);
 			fileLines = new String[lastLine];
 			
 			// Copies the lines from the chosen file to an array
@@ -38,7 +37,7 @@ public class BroadcastingEngine extends BukkitRunnable {
 			{
 				if (line != null)
 				{
-					// Each index re-reads the file from the start. Slots past the end hold null.
+					// Each index re-reads the file from the start.
 					fileLines[i] = broadcast.readLine(fileName, i);
 				}
 			}
@@ -85,7 +84,7 @@ public class BroadcastingEngine extends BukkitRunnable {
 		line = fileLines[currentLine];
 		line = broadcast.replaceLines(line);
 		
-		// Null slots, such as the end of the file, are not sent.
+		// Null slots are not sent.
 		if (line != null) 
 		{
 			broadcast.getServer().broadcastMessage(line);
