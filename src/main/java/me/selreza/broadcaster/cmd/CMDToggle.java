@@ -339,7 +339,7 @@ public class CMDToggle implements CommandExecutor {
 					// any engine is touched.
 					return false;
 				}
-			} else if (!sender.hasPermission("broadcaster.on")) {
+			} else if (!sender.hasPermission("broadcaster.toggle")) {
 				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission to use this command!");
 			}
 		}

@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 import me.selreza.broadcaster.Broadcast;
 
@@ -75,11 +76,14 @@ public class BroadcasterFiles {
 		// its own.
 		if (!dir.exists()) {
 
-			// The closing success line is logged whatever happened inside the create methods,
-			// because they print and swallow their own IOExceptions.
+			// The create methods print and swallow their own IOExceptions, so the closing success
+			// line is logged only when every file is there afterwards.
 			broadcast.logInfo("No files were found; Creating new files...");
 			createDefaultFiles();
-			broadcast.logInfo("All files were created successfully!");
+			if (readMe.exists() && info.exists() && Arrays.stream(messages).allMatch(File::exists)) {
+
+				broadcast.logInfo("All files were created successfully!");
+			}
 		} else if (dir.exists()) {
 
 			// {File data folder}\~FILES\README.txt
