@@ -349,11 +349,11 @@ public class CMDToggle implements CommandExecutor {
 	}
 
 	/**
-	 * True when args matches either alias, ignoring case. args must be non-null; the entries of a
+	 * True when arg matches either alias, ignoring case. arg must be non-null; the entries of a
 	 * Bukkit argument array are never null.
 	 */
-	private boolean equalsIgnoreCase(String args, String input1, String input2) {
-		if (args.equalsIgnoreCase(input1) || args.equalsIgnoreCase(input2)) {
+	private boolean equalsIgnoreCase(String arg, String input1, String input2) {
+		if (arg.equalsIgnoreCase(input1) || arg.equalsIgnoreCase(input2)) {
 			return true;
 		} else {
 			return false;
