@@ -207,8 +207,8 @@ public class Broadcast extends JavaPlugin {
 		// The engine number is passed as msgAmount, so engine N reads messagesN.txt and sends N
 		// lines per run. A tick is 50 milliseconds, so a MILLISECONDS count is divided by 50.
 		task[engine-1] = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new BroadcastingEngine(this, engine),
-				(delayType[engine-1] == MILLISECONDS ? delay[engine-1] / 50 : (delay[engine-1]) * delayType[engine-1]),
-				(intervalType[engine-1] == MILLISECONDS ? interval[engine-1] / 50 : (interval[engine-1]) * intervalType[engine-1]));
+				(delayType[engine-1] == MILLISECONDS ? delay[engine-1] / 50 : delay[engine-1] * delayType[engine-1]),
+				(intervalType[engine-1] == MILLISECONDS ? interval[engine-1] / 50 : interval[engine-1] * intervalType[engine-1]));
 		engineOn[engine-1] = true;
 		enginesOn = true;
 		getConfig().set("NO_ENGINE", false);

@@ -24,7 +24,7 @@ public class BroadcastingEngine extends BukkitRunnable {
 	{	
 		this.broadcast = broadcast;
 		this.msgAmount = msgAmount;
-		fileName = ("/messages" + msgAmount + ".txt");
+		fileName = "/messages" + msgAmount + ".txt";
 		
 		try 
 		{
@@ -80,7 +80,7 @@ public class BroadcastingEngine extends BukkitRunnable {
 		}
 		
 		// Gets the line desired to broadcast
-		currentLine = (lineNumb);
+		currentLine = lineNumb;
 		line = fileLines[currentLine];
 		line = broadcast.replaceLines(line);
 		

@@ -35,7 +35,7 @@ public class CMDInfo implements CommandExecutor {
 					// This lists engines enabled in the config, not those marked in engineOn.
 					if (broadcast.isEngineMode(i)) 
 					{
-						message = (message + "ENGINE" + i + "; ");
+						message = message + "ENGINE" + i + "; ";
 					}
 				}
 				
